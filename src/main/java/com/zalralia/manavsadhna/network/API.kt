@@ -1,5 +1,7 @@
 package com.zalralia.manavsadhna.network
 
+import com.zalralia.manavsadhna.BuildConfig
+
 /**
  * Every endpoint is an absolute URL built from API_URL, so these must stay compile-time constants
  * for Retrofit annotations to accept them.
@@ -9,7 +11,7 @@ object API {
      /**
       * Ends with "/" so the relative paths below are appended without a leading slash.
       */
-     const val API_URL = "https://backend.example/api/v1/"
+     const val API_URL = BuildConfig.API_URL
 
     const val LOGIN = API_URL + "login"
     const val GET_DASHBOARD = API_URL + "dashboard"

@@ -74,13 +74,13 @@ interface NetworkService {
     suspend fun getInventoryMaterials(): Response<MaterialResponse>
 
     @GET(API.GET_WAREHOUSE_MATERIAL)
-    suspend fun getWarehouseMaterials(@Query("type") type: String): Response<MaterialResponse>
+    suspend fun getWarehouseMaterials(@Query("type") type: String?): Response<MaterialResponse>
 
     /**
      * The argument is sent as the query parameter "type", despite its name.
      */
     @GET(API.GET_MATERIAL)
-    suspend fun getMaterials(@Query("type") areaId: String): Response<MaterialResponse>
+    suspend fun getMaterials(@Query("type") areaId: String?): Response<MaterialResponse>
 
     @GET(API.GET_VEHICLES)
     suspend fun getVehicles(): Response<VehicleResponse>

@@ -1,6 +1,7 @@
 package com.zalralia.manavsadhna.feature.waste
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -35,15 +36,17 @@ class PickupDetailActivity :
     private var isCallMakePrint: Boolean = false
     private var isPortOpen: Boolean = false
     private var inBtEnum: Boolean = false
-    private var h: Pointer = Pointer.NULL
+    private var h: Pointer? = Pointer.NULL
     private var selectedDeviceAddress = ""
+    private var printOnOpen: Boolean = false
 
-    override val layoutRes: Int
-        get() = R.layout.activity_pickup_detail
+    override fun getLayoutRes(): Int = R.layout.activity_pickup_detail
 
     override fun initializeComponents() {
         // The launching intent must carry extras. Without them this throws.
         historyId = intent.extras!!.getInt("historyId")
+        // Set by the preview: a new pickup's receipt prints as soon as the printer's port opens.
+        printOnOpen = intent.extras!!.getBoolean("isPrint")
 
         binding.screenTitle = resources.getString(R.string.str_title_pickup_detail)
         binding.lifecycleOwner = this
@@ -314,6 +317,10 @@ class PickupDetailActivity :
                 isPortOpen = true
                 // Reprint is offered only after the port reports open.
                 binding.btnRePrint.visibility = View.VISIBLE
+                if (printOnOpen) {
+                    printOnOpen = false
+                    printReceipt()
+                }
             }
         }
 
@@ -347,10 +354,35 @@ class PickupDetailActivity :
 
     private fun printReceipt() {
         if (!isPortOpen) return
-        // A local copy keeps one handle for both calls, even if the field is reassigned.
-        val h = h
+        // A local copy keeps one handle for every call, even if the field is reassigned.
+        val h = h ?: return
+        val detail = historyDetail ?: return
         PrintUtils.initPrint(h)
         PrintUtils.Test_Printer_GetPrinterInfo(h)
+        PrintUtils.headerPart(
+            this, h,
+            CommonUtils.changeDateTimeFormat(detail.purchaseDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
+            detail.receiptNo, detail.areaName.gu, detail.wasteRecyclerName.gu
+        )
+        printBitmap(h, PrintUtils.tableHeaderPart(this))
+        detail.materialPurchaseItems.forEach { item ->
+            printBitmap(h, PrintUtils.createMaterialBitmap(this, item.material.gu, item.finalWt, item.rate, item.amount))
+        }
+        val total = detail.total.toDouble()
+        printBitmap(h, PrintUtils.createCalculationBitmap("કુલ", String.format("%.2f", total)))
+        printBitmap(h, PrintUtils.createCalculationBitmap("રાઉન્ડ ઓફ", String.format("%.2f", detail.finalTotal - total)))
+        printBitmap(h, PrintUtils.createCalculationBitmap("કુલ રકમ", detail.finalTotal.toString()))
+        if (detail.remainingAmount > 0) {
+            printBitmap(h, PrintUtils.createCalculationBitmap("બાકી રકમ", detail.remainingAmount.toString()))
+        }
+        PrintUtils.footerPart(h, detail.paymentStatus, detail.paymentMode, detail.paymentDetails)
+        // Waits for the printer's answer away from the main thread.
+        Thread { queryPrintResult(h) }.start()
+    }
+
+    private fun printBitmap(h: Pointer, bitmap: Bitmap) {
+        AutoReplyPrint.CP_Pos_PrintRasterImageFromData_Helper.PrintRasterImageFromBitmap(
+            h, bitmap.width, bitmap.height, bitmap, 2, 0)
     }
 
     private fun queryPrintResult(h: Pointer) {

@@ -32,9 +32,9 @@ class PickupHistoryAdapter(
 
             // The language is read again from preferences on every bind. Any value other than "en"
             // shows the gu name.
-            CommonUtils.setLanguage(getString("LANGUAGE", "en").toString())
+            CommonUtils.language = getString("LANGUAGE", "en").toString()
 
-            binding.txtWasteRecyclerName.text = if (CommonUtils.getLanguage() == "en") {
+            binding.txtWasteRecyclerName.text = if (CommonUtils.language == "en") {
                 history.wasteRecyclerName.en
             } else {
                 history.wasteRecyclerName.gu

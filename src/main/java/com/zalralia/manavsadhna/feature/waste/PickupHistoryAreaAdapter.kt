@@ -27,9 +27,9 @@ class PickupHistoryAreaAdapter(
         fun bind(pickupHistory: PickupHistoryList) {
             binding.setVariable(13, pickupHistory)
 
-            CommonUtils.setLanguage(getString("LANGUAGE", "en").toString())
+            CommonUtils.language = getString("LANGUAGE", "en").toString()
 
-            binding.txtAreaName.text = if (CommonUtils.getLanguage() == "en") {
+            binding.txtAreaName.text = if (CommonUtils.language == "en") {
                 pickupHistory.areaNameEn
             } else {
                 pickupHistory.areaNameGu

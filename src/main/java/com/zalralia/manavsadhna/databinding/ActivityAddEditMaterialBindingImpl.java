@@ -1,0 +1,134 @@
+package com.zalralia.manavsadhna.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalralia.manavsadhna.R;
+import com.zalralia.manavsadhna.base.ItemClickListener;
+import com.zalralia.manavsadhna.generated.callback.OnClickListener;
+
+/** Dirty flags: 0x1 header, 0x2 screenTitle (BR 29), 0x4 itemClickListener (BR 19), 0x8 first bind. */
+public class ActivityAddEditMaterialBindingImpl extends ActivityAddEditMaterialBinding implements OnClickListener.Listener {
+  private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sIncludes.setIncludes(0, new String[] {"layout_header"}, new int[] {2}, new int[] {R.layout.layout_header});
+    sViewsWithIds.put(R.id.autoMaterial, 3);
+    sViewsWithIds.put(R.id.edtActualWeight, 4);
+    sViewsWithIds.put(R.id.edtFinalWeight, 5);
+    sViewsWithIds.put(R.id.edtRate, 6);
+    sViewsWithIds.put(R.id.edtWelfare, 7);
+  }
+  private final ConstraintLayout mboundView0;
+  private final View.OnClickListener mCallback41;
+  private long mDirtyFlags = -1L;
+
+  public ActivityAddEditMaterialBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityAddEditMaterialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (MaterialAutoCompleteTextView) bindings[3], (MaterialButton) bindings[1],
+        (TextInputEditText) bindings[4], (TextInputEditText) bindings[5], (TextInputEditText) bindings[6],
+        (TextInputEditText) bindings[7], (LayoutHeaderBinding) bindings[2]);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.btnSave.setTag(null);
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.header);
+    setRootTag(root);
+    this.mCallback41 = new OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) { mDirtyFlags = 0x8L; }
+    header.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) return true;
+    }
+    return header.hasPendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (29 == variableId) {
+      setScreenTitle((String) variable);
+    } else if (19 == variableId) {
+      setItemClickListener((ItemClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setScreenTitle(String screenTitle) {
+    this.mScreenTitle = screenTitle;
+    synchronized (this) { mDirtyFlags |= 0x2L; }
+    notifyPropertyChanged(29);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setItemClickListener(ItemClickListener itemClickListener) {
+    this.mItemClickListener = itemClickListener;
+    synchronized (this) { mDirtyFlags |= 0x4L; }
+    notifyPropertyChanged(19);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return localFieldId == 0 && onChangeHeader((LayoutHeaderBinding) object, fieldId);
+  }
+
+  private boolean onChangeHeader(LayoutHeaderBinding header, int fieldId) {
+    if (fieldId != 0) return false;
+    synchronized (this) { mDirtyFlags |= 0x1L; }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.btnSave.setOnClickListener(mCallback41);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      header.setItemClickListener(mItemClickListener);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      header.setScreenTitle(mScreenTitle);
+    }
+    executeBindingsOn(header);
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    ItemClickListener itemClickListener = mItemClickListener;
+    if (itemClickListener != null) {
+      itemClickListener.onItemClickListener(callbackArg_0);
+    }
+  }
+}

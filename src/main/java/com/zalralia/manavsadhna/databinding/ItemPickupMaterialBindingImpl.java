@@ -1,0 +1,59 @@
+package com.zalralia.manavsadhna.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.material.textview.MaterialTextView;
+import com.zalralia.manavsadhna.R;
+
+public class ItemPickupMaterialBindingImpl extends ItemPickupMaterialBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.txtMaterialName, 1);
+    sViewsWithIds.put(R.id.txtWeight, 2);
+    sViewsWithIds.put(R.id.txtRate, 3);
+    sViewsWithIds.put(R.id.txtAmount, 4);
+  }
+  private final ConstraintLayout mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public ItemPickupMaterialBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private ItemPickupMaterialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (MaterialTextView) bindings[4], (MaterialTextView) bindings[1],
+        (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) { return mDirtyFlags != 0; }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) { mDirtyFlags = 0; }
+  }
+}
