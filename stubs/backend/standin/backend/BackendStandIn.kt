@@ -54,13 +54,6 @@ object BackendStandIn {
         props[key] = server.createContext(path, handler)
     }
 
-    /** Stops serving on [apiUrl]'s port (the tests normally just leave it running). */
-    @Synchronized
-    fun stop(apiUrl: String) {
-        val port = URI(apiUrl).port.let { if (it > 0) it else 80 }
-        (System.getProperties().remove("standin.backend.context@$port") as? HttpContext)?.server?.stop(0)
-    }
-
     /** Back to the seed: drops everything stored since, and every issued token. */
     @Synchronized
     fun reset() {

@@ -78,7 +78,9 @@ class PickupHistoryActivityTest : AppTest() {
     @Test
     fun anAreaRowExpandsAndCollapsesOnATap() {
         recordPickup()
+        preferences.edit().putString("LANGUAGE", "gu").commit()
         val activity = start()
+        assertEquals("ઉત્તર વોર્ડ", areas(activity).row(0).findViewById<TextView>(R.id.txtAreaName).text.toString())
         val visibility = { areas(activity).row(0).findViewById<View>(R.id.recyclerHistory).visibility }
         assertEquals(View.GONE, visibility())
         areas(activity).row(0).findViewById<View>(R.id.layoutArea).performClick()
