@@ -3,18 +3,14 @@ package standin.backend
 
 import com.zalralia.manavsadhna.network.response.authentication.LoginResponse
 import com.zalralia.manavsadhna.network.response.authentication.User
-import com.zalralia.manavsadhna.network.response.dashboard.Area
 import com.zalralia.manavsadhna.network.response.dashboard.AreaResponse
 import com.zalralia.manavsadhna.network.response.dashboard.Dashboard
 import com.zalralia.manavsadhna.network.response.dashboard.DashboardResponse
 import com.zalralia.manavsadhna.network.response.dashboard.Type
-import com.zalralia.manavsadhna.network.response.inward.Vehicle
 import com.zalralia.manavsadhna.network.response.inward.VehicleResponse
-import com.zalralia.manavsadhna.network.response.waste.Driver
 import com.zalralia.manavsadhna.network.response.waste.DriverResponse
 import com.zalralia.manavsadhna.network.response.waste.Material
 import com.zalralia.manavsadhna.network.response.waste.MaterialResponse
-import com.zalralia.manavsadhna.network.response.waste.Sister
 import com.zalralia.manavsadhna.network.response.waste.SisterResponse
 import java.security.SecureRandom
 
@@ -56,45 +52,38 @@ internal fun Store.dashboard(): DashboardResponse {
     return DashboardResponse(true, "Dashboard", Dashboard(roundWeight(weights.values.sum()), ArrayList(types)))
 }
 
-private fun AreaRecord.toArea() = Area(id, name)
-
 internal fun Store.assignedAreas(c: Call): AreaResponse {
     val ids = user(c.userId)?.areaIds.orEmpty()
-    return AreaResponse(true, "Assigned areas", ArrayList(areas.filter { it.id in ids }.map { it.toArea() }))
+    return AreaResponse(true, "Assigned areas", ArrayList(areas.filter { it.id in ids }))
 }
 
-internal fun Store.allAreas() = AreaResponse(true, "Areas", ArrayList(areas.map { it.toArea() }))
+internal fun Store.allAreas() = AreaResponse(true, "Areas", ArrayList(areas))
 
-private fun MaterialRecord.toMaterial(weight: Double? = null) = Material(id, name, rate, type, weight)
-
-private fun List<MaterialRecord>.ofType(c: Call): List<MaterialRecord> {
+private fun List<Material>.ofType(c: Call): List<Material> {
     val type = c.query.text("type")?.trim()
     return if (type.isNullOrEmpty()) this else filter { it.type.equals(type, ignoreCase = true) }
 }
 
 internal fun Store.inventories(): MaterialResponse {
     val weights = purchasedWeights()
-    return MaterialResponse(true, "Inventory", ArrayList(pickupMaterials.map { it.toMaterial(roundWeight(weights[it.id] ?: 0.0)) }))
+    return MaterialResponse(true, "Inventory", ArrayList(pickupMaterials.map { it.copy(weight = roundWeight(weights[it.id] ?: 0.0)) }))
 }
 
 internal fun Store.pickupMaterialList(c: Call) =
-    MaterialResponse(true, "Materials", ArrayList(pickupMaterials.ofType(c).map { it.toMaterial() }))
+    MaterialResponse(true, "Materials", ArrayList(pickupMaterials.ofType(c)))
 
 internal fun Store.warehouseMaterialList(c: Call) =
-    MaterialResponse(true, "Warehouse materials", ArrayList(warehouseMaterials.ofType(c).map { it.toMaterial() }))
+    MaterialResponse(true, "Warehouse materials", ArrayList(warehouseMaterials.ofType(c)))
 
 internal fun Store.vehicleList() =
-    VehicleResponse(true, "Vehicles", ArrayList(vehicles.map { Vehicle(it.id, it.number, it.model, it.make) }))
+    VehicleResponse(true, "Vehicles", ArrayList(vehicles))
 
-private fun List<PersonRecord>.toDrivers() = ArrayList(map { Driver(it.id, it.name, it.phone) })
+internal fun Store.driverList() = DriverResponse(true, "Drivers", ArrayList(drivers))
 
-internal fun Store.driverList() = DriverResponse(true, "Drivers", drivers.toDrivers())
-
-internal fun Store.collectionTeam() = DriverResponse(true, "Collection team", collectionMembers.toDrivers())
+internal fun Store.collectionTeam() = DriverResponse(true, "Collection team", ArrayList(collectionMembers))
 
 internal fun Store.sistersOfArea(c: Call): SisterResponse {
     val areaId = c.query.int("area_id")
     area(areaId) ?: fail(404, "Area not found")
-    val list = sisters.filter { it.areaId == areaId }.map { Sister(it.id, it.name, it.areaId) }
-    return SisterResponse(true, "Waste recyclers", ArrayList(list))
+    return SisterResponse(true, "Waste recyclers", ArrayList(sisters.filter { it.areaId == areaId }))
 }

@@ -3,26 +3,24 @@ package standin.backend
 
 import com.zalralia.manavsadhna.network.request.buyer.SellMaterial
 import com.zalralia.manavsadhna.network.request.waste.Product
-import com.zalralia.manavsadhna.network.response.Name
+import com.zalralia.manavsadhna.network.response.buyer.Buyer
+import com.zalralia.manavsadhna.network.response.dashboard.Area
+import com.zalralia.manavsadhna.network.response.in_out_flow.InFlowList
+import com.zalralia.manavsadhna.network.response.in_out_flow.OutFlowList
+import com.zalralia.manavsadhna.network.response.in_out_flow.WasteFlowList
+import com.zalralia.manavsadhna.network.response.inward.Vehicle
+import com.zalralia.manavsadhna.network.response.waste.Driver
+import com.zalralia.manavsadhna.network.response.waste.Material
+import com.zalralia.manavsadhna.network.response.waste.Sister
+
+/*
+ * Where the app's own response class holds all that is stored (areas, sisters, materials,
+ * vehicles, drivers, buyers, flows), the store keeps that class and answers with it as it is.
+ */
 
 /* ---------- Seeded reference data ---------- */
 
 class UserRecord(val id: Int, val name: String, val phone: String, val password: String, val areaIds: List<Int>)
-/** Names are the app's own Name class: {"en": ..., "gu": ...}. */
-class AreaRecord(val id: Int, val name: Name)
-class SisterRecord(val id: Int, val name: Name, val areaId: Int)
-
-/** Pickup and warehouse materials share this shape; rate is a decimal string such as "12.50". */
-class MaterialRecord(val id: Int, val name: Name, val rate: String, val type: String)
-class VehicleRecord(val id: Int, val number: String, val model: String, val make: String)
-
-/** Drivers and collection-team members. */
-class PersonRecord(val id: Int, val name: String, val phone: String)
-class BuyerRecord(
-    val id: Int, val name: String, val phone: String, val panNo: String, val aadharNo: String,
-    val address: String, val bankAccName: String, val bankAccNo: String, val bankName: String,
-    val bankIfsc: String,
-)
 
 /* ---------- Records written by the endpoints ---------- */
 
@@ -66,15 +64,6 @@ class InwardRecord(
 
 class InwardMaterialRecord(val id: Int, var warehouseMaterialId: Int, var weight: String)
 
-class InflowRecord(val id: Int, val processType: String, val weight: String, val materialIds: List<Int>, val createdAt: String)
-class OutflowRecord(
-    val id: Int, val processType: String, val weight: String, val warehouseMaterialId: Int,
-    val remarks: String, val createdAt: String,
-)
-
-/** A process loss; lossReason is null when the posted reason was blank. */
-class WasteFlowRecord(val id: Int, val weight: String, val lossReason: String?, val createdAt: String)
-
 /** A sale to a buyer, keeping the posted lines as they came. */
 class SaleRecord(
     val id: Int, val userId: Int, val buyerId: Int, val totalAmt: String, val finalAmt: String,
@@ -84,41 +73,39 @@ class SaleRecord(
 /** The shape of seed.json. */
 class Seed(
     val users: List<UserRecord>,
-    val areas: List<AreaRecord>,
-    val sisters: List<SisterRecord>,
-    val pickupMaterials: List<MaterialRecord>,
-    val warehouseMaterials: List<MaterialRecord>,
-    val vehicles: List<VehicleRecord>,
-    val drivers: List<PersonRecord>,
-    val collectionMembers: List<PersonRecord>,
-    val buyers: List<BuyerRecord>,
+    val areas: List<Area>,
+    val sisters: List<Sister>,
+    val pickupMaterials: List<Material>,
+    val warehouseMaterials: List<Material>,
+    val vehicles: List<Vehicle>,
+    val drivers: List<Driver>,
+    val collectionMembers: List<Driver>,
+    val buyers: List<Buyer>,
 )
 
 /**
  * Everything the stand-in holds. The server changes it only while holding its monitor, so
- * read it under synchronized(store) (or [read]).
+ * read it under synchronized(store).
  */
 class Store {
     val users = mutableListOf<UserRecord>()
-    val areas = mutableListOf<AreaRecord>()
-    val sisters = mutableListOf<SisterRecord>()
-    val pickupMaterials = mutableListOf<MaterialRecord>()
-    val warehouseMaterials = mutableListOf<MaterialRecord>()
-    val vehicles = mutableListOf<VehicleRecord>()
-    val drivers = mutableListOf<PersonRecord>()
-    val collectionMembers = mutableListOf<PersonRecord>()
-    val buyers = mutableListOf<BuyerRecord>()
+    val areas = mutableListOf<Area>()
+    val sisters = mutableListOf<Sister>()
+    val pickupMaterials = mutableListOf<Material>()
+    val warehouseMaterials = mutableListOf<Material>()
+    val vehicles = mutableListOf<Vehicle>()
+    val drivers = mutableListOf<Driver>()
+    val collectionMembers = mutableListOf<Driver>()
+    val buyers = mutableListOf<Buyer>()
 
     /** Issued token -> user id. */
     val tokens = mutableMapOf<String, Int>()
     val purchases = mutableListOf<PurchaseRecord>()
     val inwards = mutableListOf<InwardRecord>()
-    val inflows = mutableListOf<InflowRecord>()
-    val outflows = mutableListOf<OutflowRecord>()
-    val wasteFlows = mutableListOf<WasteFlowRecord>()
+    val inflows = mutableListOf<InFlowList>()
+    val outflows = mutableListOf<OutFlowList>()
+    val wasteFlows = mutableListOf<WasteFlowList>()
     val sales = mutableListOf<SaleRecord>()
-
-    fun <T> read(block: Store.() -> T): T = synchronized(this) { block() }
 
     fun user(id: Int) = users.find { it.id == id }
     fun area(id: Int) = areas.find { it.id == id }

@@ -99,12 +99,12 @@ internal fun Store.addInflow(c: Call): BaseResponse {
     if (ids.isEmpty()) fail(422, "Select at least one material.")
     ids.firstOrNull { pickupMaterial(it) == null && warehouseMaterial(it) == null }
         ?.let { fail(422, "Material $it does not exist.") }
-    inflows += InflowRecord(nextId(inflows) { it.id }, type, weight, ids, now())
+    inflows += InFlowList(nextId(inflows) { it.id }, type, weight, ids, now())
     return BaseResponse(true, "Material inflow saved successfully")
 }
 
 internal fun Store.inflowList() = InFlowResponse(true, "Material inflows", ArrayList(
-    inflows.sortedByDescending { it.id }.map { InFlowList(it.id, it.processType, it.weight, it.materialIds.toList(), it.createdAt) },
+    inflows.sortedByDescending { it.id },
 ))
 
 internal fun Store.addOutflow(c: Call): BaseResponse {
@@ -113,36 +113,34 @@ internal fun Store.addOutflow(c: Call): BaseResponse {
     val weight = positiveWeight(f.text("weight"))
     val materialId = f.int("warehouse_material_id")
     warehouseMaterial(materialId) ?: fail(422, "Warehouse material $materialId does not exist.")
-    outflows += OutflowRecord(nextId(outflows) { it.id }, type, weight, materialId, f.text("remarks").orEmpty(), now())
+    outflows += OutFlowList(nextId(outflows) { it.id }, type, weight, materialId, f.text("remarks").orEmpty(), now())
     return BaseResponse(true, "Material outflow saved successfully")
 }
 
 internal fun Store.outflowList() = OutFlowResponse(true, "Material outflows", ArrayList(
-    outflows.sortedByDescending { it.id }.map { OutFlowList(it.id, it.processType, it.weight, it.warehouseMaterialId, it.remarks, it.createdAt) },
+    outflows.sortedByDescending { it.id },
 ))
 
 internal fun Store.addWasteFlow(c: Call): BaseResponse {
     val weight = positiveWeight(c.form.text("weight"))
     val reason = c.form.text("loss_reason")?.trim()?.ifEmpty { null }
-    wasteFlows += WasteFlowRecord(nextId(wasteFlows) { it.id }, weight, reason, now())
+    wasteFlows += WasteFlowList(nextId(wasteFlows) { it.id }, weight, reason, now())
     return BaseResponse(true, "Process loss saved successfully")
 }
 
 internal fun Store.wasteFlowList() = WasteFlowResponse(true, "Process losses", ArrayList(
-    wasteFlows.sortedByDescending { it.id }.map { WasteFlowList(it.id, it.weight, it.lossReason, it.createdAt) },
+    wasteFlows.sortedByDescending { it.id },
 ))
 
 /* ---------- Buyers and sales ---------- */
 
-internal fun Store.buyerList() = BuyerResponse(true, "Buyers", ArrayList(buyers.map {
-    Buyer(it.id, it.name, it.phone, it.panNo, it.aadharNo, it.address, it.bankAccName, it.bankAccNo, it.bankName, it.bankIfsc)
-}))
+internal fun Store.buyerList() = BuyerResponse(true, "Buyers", ArrayList(buyers))
 
 internal fun Store.addBuyer(c: Call): BaseResponse {
     fun field(name: String) = c.form.text(name)?.trim().orEmpty()
     if (field("name").isEmpty()) fail(422, "The name field is required.")
     if (field("phone").isEmpty()) fail(422, "The phone field is required.")
-    buyers += BuyerRecord(
+    buyers += Buyer(
         nextId(buyers) { it.id }, field("name"), field("phone"), field("pan_no"), field("aadhar_no"), field("address"),
         field("bank_acc_name"), field("bank_acc_no"), field("bank_name"), field("bank_ifsc"),
     )

@@ -8,7 +8,6 @@ import com.zalralia.manavsadhna.AppTest
 import com.zalralia.manavsadhna.R
 import com.zalralia.manavsadhna.base.BaseViewModel.ResultOf
 import com.zalralia.manavsadhna.network.request.waste.MaterialPickupRequest
-import com.zalralia.manavsadhna.network.response.waste.Sister
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +25,7 @@ class PickupPreviewActivityTest : AppTest() {
         val sister = BackendStandIn.store.sister(request.soldBy)!!
         val intent = Intent(RuntimeEnvironment.getApplication(), PickupPreviewActivity::class.java)
             .putExtra("request", Gson().toJson(request))
-            .putExtra("sister", Gson().toJson(Sister(sister.id, sister.name, sister.areaId)))
+            .putExtra("sister", Gson().toJson(sister))
         return Robolectric.buildActivity(PickupPreviewActivity::class.java, intent).setup().get()
     }
 
