@@ -4,7 +4,6 @@ package standin.backend
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
-import com.sun.net.httpserver.HttpContext
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
@@ -28,30 +27,25 @@ object BackendStandIn {
     private val handler = HttpHandler { serve(it) }
     private var seedText: String? = null
 
+    private var server: HttpServer? = null
+
     /**
-     * Serves under [apiUrl]'s path on 127.0.0.1 at its port, loading the seed first if needed.
-     * Calling it again is harmless. The server is remembered JVM-wide (in the system properties),
-     * so a copy of this class in another Robolectric sandbox takes the same port over and serves
-     * its own store instead of failing to bind.
+     * Serves under [apiUrl]'s path on 127.0.0.1 at its port, loading the seed first. Calling it
+     * again is harmless.
      */
     @Synchronized
     fun start(apiUrl: String) {
+        if (server != null) return
         val uri = URI(apiUrl)
-        val port = if (uri.port > 0) uri.port else 80
         val path = "/" + uri.path.orEmpty().trim('/').let { if (it.isEmpty()) "" else "$it/" }
-        if (seedText == null) reset()
-        val key = "standin.backend.context@$port"
-        val props = System.getProperties()
-        val current = props[key] as? HttpContext
-        if (current != null && current.handler === handler && current.path == path) return
-        val server = current?.server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0).apply {
+        reset()
+        server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), uri.port), 0).apply {
             executor = Executors.newCachedThreadPool { job -> Thread(job, "backend-stand-in").apply { isDaemon = true } }
+            createContext(path, handler)
             // Threads inherit daemon status, so the server's dispatcher will not keep the JVM alive.
             val starter = Thread { start() }.apply { isDaemon = true }
             starter.start(); starter.join()
         }
-        current?.let { server.removeContext(it) }
-        props[key] = server.createContext(path, handler)
     }
 
     /** Back to the seed: drops everything stored since, and every issued token. */
