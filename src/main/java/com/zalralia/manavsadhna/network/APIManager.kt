@@ -113,12 +113,12 @@ object APIManager {
     /**
      * If the body does not parse as ErrorResponse, the failure is reported with code 500.
      */
-    fun getErrorResponse(errorResponse: ResponseBody): BaseViewModel.ResultOf.Failure {
+    fun getErrorResponse(errorResponse: ResponseBody, responseCode: Int): BaseViewModel.ResultOf.Failure {
         return try {
             val response: ErrorResponse = Gson().fromJson(
                 errorResponse.string(), object : TypeToken<ErrorResponse?>() {}.type
             )
-            BaseViewModel.ResultOf.Failure(errorResponse.hashCode(), response.message)
+            BaseViewModel.ResultOf.Failure(responseCode, response.message)
         } catch (e: Exception) {
             BaseViewModel.ResultOf.Failure(500, "Sorry! Something is wrong, Please try again.")
         }

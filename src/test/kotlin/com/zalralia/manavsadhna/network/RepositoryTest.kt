@@ -106,5 +106,7 @@ class RepositoryTest : AppTest() {
         val generic = "Sorry! Something is wrong, Please try again."
         assertEquals(502 to generic, APIManager.getAuthErrorResponse("<html>Bad gateway</html>".toResponseBody(), 502).let { it.code to it.message })
         assertEquals(generic, APIManager.getAuthErrorResponse("{}".toResponseBody(), 500).message)
+        val notFound = """{"success":false,"message":"Buyer not found"}""".toResponseBody()
+        assertEquals(404 to "Buyer not found", APIManager.getErrorResponse(notFound, 404).let { it.code to it.message })
     }
 }

@@ -262,7 +262,8 @@ class PickupDetailActivity :
                         if (szDeviceName == "MPT-III") {
                             selectedDeviceAddress = szDeviceUri
                             Handler(Looper.getMainLooper()).postDelayed({
-                                if (!isPortOpen) {
+                                // A destroyed screen has already closed its port and opens none.
+                                if (!isPortOpen && !isDestroyed) {
                                     // Set before opening, so repeated discovery of the same device
                                     // opens the port only once.
                                     isPortOpen = true

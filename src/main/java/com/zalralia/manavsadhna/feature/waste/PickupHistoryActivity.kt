@@ -84,6 +84,8 @@ class PickupHistoryActivity :
                 // hidden.
                 if (data.date < currentDate.minusDays(15) || data.date > currentDate) {
                     container.calendarDayText.visibility = View.INVISIBLE
+                } else {
+                    container.calendarDayText.visibility = View.VISIBLE
                 }
                 container.calendarDayText.setOnClickListener {
                     // Tapping the day that is already selected neither redraws nor sends a new

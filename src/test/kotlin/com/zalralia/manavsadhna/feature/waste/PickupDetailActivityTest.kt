@@ -15,22 +15,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class PickupDetailActivityTest : AppTest() {
 
     private val receipts get() = AutoReplyPrint.INSTANCE.receipts
 
-    private fun start(historyId: Int, print: Boolean = false): PickupDetailActivity {
+    private fun start(historyId: Int, print: Boolean = false) = launch(historyId, print).get()
+
+    private fun launch(historyId: Int, print: Boolean = false): ActivityController<PickupDetailActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), PickupDetailActivity::class.java)
             .putExtra("historyId", historyId).putExtra("isPrint", print)
-        val activity = Robolectric.buildActivity(PickupDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.binding.history != null }
-        return activity
+        val controller = Robolectric.buildActivity(PickupDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().binding.history != null }
+        return controller
     }
 
     private fun printerOn() = System.setProperty("autoreplyprint.devices", "MPT-III=00:11:22:33:44:55")
@@ -82,6 +87,22 @@ class PickupDetailActivityTest : AppTest() {
         activity.binding.btnRePrint.performClick()
         waitUntil { BackendStandIn.store.purchase(id)!!.printCount == 1 && receipts.size == 1 }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeThePortOpensLeavesNoPortOpen() {
+        printerOn()
+        val controller = launch(recordPickup())
+        // The printer is found on a worker thread, and the port would open a second later.
+        Thread.sleep(200)
+        controller.pause().stop().destroy()
+        val opened = CountDownLatch(1)
+        val callback = AutoReplyPrint.CP_OnPortOpenedEvent_Callback { _, _, _ -> opened.countDown() }
+        AutoReplyPrint.INSTANCE.CP_Port_AddOnPortOpenedEvent(callback, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val anyOpened = opened.await(1, TimeUnit.SECONDS)
+        AutoReplyPrint.INSTANCE.CP_Port_RemoveOnPortOpenedEvent(callback)
+        assertFalse(anyOpened)
     }
 
     @Test

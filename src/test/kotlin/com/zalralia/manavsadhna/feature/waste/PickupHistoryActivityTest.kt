@@ -34,16 +34,18 @@ class PickupHistoryActivityTest : AppTest() {
         waitUntil { activity.viewModel.historyResponse.value !is ResultOf.Loading }
     }
 
+    /** The week strip's day cells now laid out. */
+    private fun cells(view: View): List<TextView> = when {
+        view.id == R.id.calendarDayText -> listOf(view as TextView)
+        view is ViewGroup -> view.children.flatMap { cells(it) }.toList()
+        else -> emptyList()
+    }
+
     /** The week strip's cell for [day]; 21 days never repeat a day of the month. */
     private fun cell(activity: PickupHistoryActivity, day: LocalDate): TextView? {
         activity.binding.weekCalendarView.scrollToDate(day)
         waitUntil { true }
-        fun find(view: View): List<TextView> = when {
-            view.id == R.id.calendarDayText && (view as TextView).text == day.dayOfMonth.toString() -> listOf(view)
-            view is ViewGroup -> view.children.flatMap { find(it) }.toList()
-            else -> emptyList()
-        }
-        return find(activity.binding.weekCalendarView).firstOrNull()
+        return cells(activity.binding.weekCalendarView).firstOrNull { it.text == day.dayOfMonth.toString() }
     }
 
     @Test
@@ -98,6 +100,12 @@ class PickupHistoryActivityTest : AppTest() {
         assertEquals(1, areas(activity).adapter!!.itemCount)
         reload(activity) { cell(activity, today.minusDays(2))!!.performClick() }
         assertEquals(0, areas(activity).adapter!!.itemCount)
+
+        // Cells hidden outside the window show again when their week is reused for one inside it.
+        activity.binding.weekCalendarView.setItemViewCacheSize(0)
+        cell(activity, today.minusDays(15))
+        cell(activity, today.minusDays(8))
+        assertEquals(List(7) { View.VISIBLE }, cells(activity.binding.weekCalendarView).map { it.visibility })
     }
 
     @Test
