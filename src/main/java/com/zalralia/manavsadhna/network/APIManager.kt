@@ -50,7 +50,6 @@ object APIManager {
                 for ((key, value) in header!!) {
                     requestBuilder.addHeader(key, value)
                 }
-                requestBuilder.build()
                 return chain.proceed(requestBuilder.build())
             }
         }
@@ -69,12 +68,12 @@ object APIManager {
      * headers.
      */
     fun <T> getRetrofitInstance(baseUrl: String, interfaceClass: Class<T>): T {
-        val okHttpClient = OkHttpClient.Builder()
-        okHttpClient.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
-        okHttpClient.connectTimeout(30, TimeUnit.SECONDS)
-        okHttpClient.readTimeout(30, TimeUnit.SECONDS)
-        okHttpClient.writeTimeout(30, TimeUnit.SECONDS)
-        okHttpClient.addInterceptor(Interceptor { chain ->
+        val okBuilder = OkHttpClient.Builder()
+        okBuilder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
+        okBuilder.connectTimeout(30, TimeUnit.SECONDS)
+        okBuilder.readTimeout(30, TimeUnit.SECONDS)
+        okBuilder.writeTimeout(30, TimeUnit.SECONDS)
+        okBuilder.addInterceptor(Interceptor { chain ->
             val newRequest: Request = chain.request().newBuilder()
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Connection", "close")
@@ -84,7 +83,7 @@ object APIManager {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
-            .client(okHttpClient.build())
+            .client(okBuilder.build())
             .build()
         return retrofit.create(interfaceClass)
     }
@@ -96,7 +95,7 @@ object APIManager {
      */
     fun getAuthErrorResponse(errorResponse: ResponseBody, responseCode: Int): BaseViewModel.ResultOf.Failure {
         return try {
-            val errorMessage: String = if (responseCode == 401) {
+            val errorMessage: String = if (responseCode == StatusCode.STATUS_CODE_UNAUTHORIZED_ERROR) {
                 "Your session has been timed out, please login again"
             } else {
                 Gson().fromJson<ErrorResponse>(
@@ -106,7 +105,7 @@ object APIManager {
             }
             BaseViewModel.ResultOf.Failure(responseCode, errorMessage)
         } catch (e: Exception) {
-            BaseViewModel.ResultOf.Failure(responseCode, "Sorry! Something is wrong, Please try again.")
+            BaseViewModel.ResultOf.Failure(responseCode, StatusCode.SERVER_ERROR_MESSAGE)
         }
     }
 
@@ -120,7 +119,7 @@ object APIManager {
             )
             BaseViewModel.ResultOf.Failure(responseCode, response.message)
         } catch (e: Exception) {
-            BaseViewModel.ResultOf.Failure(500, "Sorry! Something is wrong, Please try again.")
+            BaseViewModel.ResultOf.Failure(StatusCode.STATUS_CODE_SERVER_ERROR, StatusCode.SERVER_ERROR_MESSAGE)
         }
     }
 }

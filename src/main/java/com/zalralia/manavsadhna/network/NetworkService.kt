@@ -46,7 +46,7 @@ interface NetworkService {
     @FormUrlEncoded
     @POST(API.LOGIN)
     suspend fun login(
-        @Field("phone") email: String,
+        @Field("phone") phone: String,
         @Field("password") password: String,
     ): Response<LoginResponse>
 
@@ -76,11 +76,8 @@ interface NetworkService {
     @GET(API.GET_WAREHOUSE_MATERIAL)
     suspend fun getWarehouseMaterials(@Query("type") type: String?): Response<MaterialResponse>
 
-    /**
-     * The argument is sent as the query parameter "type", despite its name.
-     */
     @GET(API.GET_MATERIAL)
-    suspend fun getMaterials(@Query("type") areaId: String?): Response<MaterialResponse>
+    suspend fun getMaterials(@Query("type") type: String?): Response<MaterialResponse>
 
     @GET(API.GET_VEHICLES)
     suspend fun getVehicles(): Response<VehicleResponse>
@@ -164,14 +161,11 @@ interface NetworkService {
         @Field("remarks") remarks: String
     ): Response<BaseResponse>
 
-    /**
-     * The argument named type is sent as "loss_reason".
-     */
     @FormUrlEncoded
     @POST(API.WASTE_FLOW)
     suspend fun insertWasteFlow(
         @Field("weight") weight: String,
-        @Field("loss_reason") type: String
+        @Field("loss_reason") lossReason: String
     ): Response<BaseResponse>
 
     /**
