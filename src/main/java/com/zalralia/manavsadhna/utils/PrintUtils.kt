@@ -75,7 +75,7 @@ object PrintUtils {
     }
 
     private fun headerDateReceiptPart(
-        it: Context,
+        context: Context,
         date: String,
         receiptNo: String
     ): Bitmap {
@@ -85,15 +85,15 @@ object PrintUtils {
         val height = 60
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val dateBitmap = Bitmap.createBitmap(250, 60, Bitmap.Config.ARGB_8888)
-        val canvasDate = android.graphics.Canvas(dateBitmap)
+        val canvasDate = Canvas(dateBitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
             textSize = 25f
-            typeface = ResourcesCompat.getFont(it, R.font.mukta_vaani_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.mukta_vaani_medium)
         }
 
         canvasDate.drawColor(Color.WHITE)
@@ -102,7 +102,7 @@ object PrintUtils {
         canvasDate.drawText("તારીખ: $date", 0F, 50f, paintForText)
 
         val receiptNoBitmap = Bitmap.createBitmap(325, 60, Bitmap.Config.ARGB_8888)
-        val canvasReceiptNo = android.graphics.Canvas(receiptNoBitmap)
+        val canvasReceiptNo = Canvas(receiptNoBitmap)
 
         canvasReceiptNo.drawText("રસીદ ન.: $receiptNo", 10F, 50f, paintForText)
 
@@ -112,23 +112,23 @@ object PrintUtils {
     }
 
     private fun headerLabelValuePart(
-        it: Context,
+        context: Context,
         text: String,
-        areaName: String
+        value: String
     ): Bitmap {
         val width = 575
         val height = 60
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
             textSize = 25f
-            typeface = ResourcesCompat.getFont(it, R.font.mukta_vaani_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.mukta_vaani_medium)
         }
         canvas.drawColor(Color.WHITE)
-        canvas.drawText("$text: $areaName", 0F, 50f, paintForText)
+        canvas.drawText("$text: $value", 0F, 50f, paintForText)
 
         return combinedBitmap
     }
@@ -140,7 +140,7 @@ object PrintUtils {
         val height = 60
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         //WASTE Name Part
         val wasteNamePart = getNameBitmap(context, "વસ્તુનું નામ")
@@ -180,18 +180,18 @@ object PrintUtils {
         val height = 60
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         //WASTE Name Part
         val wasteNamePart = getNameBitmap(context, text)
         canvas.drawBitmap(wasteNamePart, 0f, 0f, null)
 
-        // Casting to Any sends the value into getWeightRateBitmap's Double branch. Header titles
-        // arrive as Strings and take the bold branch.
-        val wasteWeightRate = getWeightRateBitmap(weight as Any)
+        // A Double takes getWeightRateBitmap's Double branch. Header titles arrive as Strings and
+        // take the bold branch.
+        val wasteWeightRate = getWeightRateBitmap(weight)
         canvas.drawBitmap(wasteWeightRate, wasteNamePart.width.toFloat(), 0f, null)
 
-        val wasteRate = getWeightRateBitmap(rate as Any)
+        val wasteRate = getWeightRateBitmap(rate)
         canvas.drawBitmap(
             wasteRate,
             (wasteNamePart.width + wasteWeightRate.width).toFloat(),
@@ -215,7 +215,7 @@ object PrintUtils {
         val height = 62
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val labelBitmap = getLabelBitmap(label)
         canvas.drawBitmap(labelBitmap, 0f, 0f, null)
@@ -230,7 +230,7 @@ object PrintUtils {
         val height = 60
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
@@ -253,7 +253,7 @@ object PrintUtils {
         val height = 60
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
@@ -280,7 +280,7 @@ object PrintUtils {
         val height = 60
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
@@ -302,7 +302,7 @@ object PrintUtils {
         val height = 60
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
@@ -319,7 +319,7 @@ object PrintUtils {
         val height = 55
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
 
         val paintForText = Paint().apply {
             color = Color.BLACK
@@ -350,7 +350,7 @@ object PrintUtils {
         val height = 60
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val pMode = CommonUtils.getPaymentModePrint(paymentMode)
         val pStatus = CommonUtils.getPaymentStatusPrint(paymentStatus)
@@ -379,16 +379,16 @@ object PrintUtils {
                 2,
                 0)
 
-            for (it in paymentDetails) {
+            for (paymentDetail in paymentDetails) {
                 // Each payment row shows only the day in dd/MM/yyyy. The time part of the
                 // yyyy-MM-dd HH:mm:ss value is dropped.
-                var printBitmap = createCalculationBitmap(
+                val printBitmap = createCalculationBitmap(
                     CommonUtils.changeDateTimeFormat(
-                        it.paymentAt,
+                        paymentDetail.paymentAt,
                         "yyyy-MM-dd HH:mm:ss",
                         "dd/MM/yyyy"
                     ),
-                    it.amount.toString()
+                    paymentDetail.amount.toString()
                 )
                 AutoReplyPrint.CP_Pos_PrintRasterImageFromData_Helper.PrintRasterImageFromBitmap(
                     h,
@@ -448,7 +448,7 @@ object PrintUtils {
         val height = 55
 
         val combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val labelBitmap = getFullWidthLabelBitmap(label)
         canvas.drawBitmap(labelBitmap, 0f, 0f, null)
@@ -461,7 +461,7 @@ object PrintUtils {
         // The strip is full paper width, so the printer gets a fixed 575×150 image whatever the
         // source logo size.
         val combinedBitmap = Bitmap.createBitmap(paperWidth, paperHeight, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(combinedBitmap)
+        val canvas = Canvas(combinedBitmap)
 
         val width = image.width
         val height = image.height
@@ -480,10 +480,10 @@ object PrintUtils {
         return combinedBitmap
     }
 
-    fun Test_Printer_GetPrinterInfo(h: Pointer) {
+    fun logPrinterInfo(h: Pointer) {
         var log = ""
 
-        var printer_firmware_version = AutoReplyPrint.CP_Printer_GetPrinterFirmwareVersion_Helper.GetPrinterFirmwareVersion(h)
+        val printer_firmware_version = AutoReplyPrint.CP_Printer_GetPrinterFirmwareVersion_Helper.GetPrinterFirmwareVersion(h)
         log += printer_firmware_version + "\r\n"
 
         val printer_width: IntByReference = IntByReference()
@@ -512,11 +512,11 @@ object PrintUtils {
             log += "Width: " + printer_width.value + " Height: " + printer_height.value + " DotsPerMM: " + printer_dotsPerMM.value + "\r\n"
             // Only the low 16 bits of each status are kept, so the value always prints as exactly
             // four hex digits, for example 0x0000.
-            log += dateFormat.format(updatePrinterStatusDateTime) + (java.lang.String.format(" Printer Error Status: 0x%04X\r\n", printer_errorStatus.value and 0xFFFF))
+            log += dateFormat.format(updatePrinterStatusDateTime) + (String.format(" Printer Error Status: 0x%04X\r\n", printer_errorStatus.value and 0xFFFF))
             val batteryLevel = AutoReplyPrint.INSTANCE.CP_Proto_QueryBatteryLevel(h, 0)
-            log += dateFormat.format(updatePrinterStatusDateTime) + (java.lang.String.format(" Printer Info Status: 0x%04X\r\n", printer_infoStatus.value and 0xFFFF))
-            log += dateFormat.format(updatePrinterReceivedDateTime) + (java.lang.String.format(" Printer Received Byte Count: %d\r\n", printer_receivedByteCount.value))
-            log += dateFormat.format(updatePrinterPrintedDateTime) + (java.lang.String.format(" Printer Printed Page ID: %d\r\n", printer_printedPageID.value))
+            log += dateFormat.format(updatePrinterStatusDateTime) + (String.format(" Printer Info Status: 0x%04X\r\n", printer_infoStatus.value and 0xFFFF))
+            log += dateFormat.format(updatePrinterReceivedDateTime) + (String.format(" Printer Received Byte Count: %d\r\n", printer_receivedByteCount.value))
+            log += dateFormat.format(updatePrinterPrintedDateTime) + (String.format(" Printer Printed Page ID: %d\r\n", printer_printedPageID.value))
 
             Log.d("SEWA", "Info : $log Battery : $batteryLevel")
         }

@@ -80,7 +80,7 @@ class PickupDetailActivity :
                         // Sums finalWt over all items. For example, 12.5 + 3.25 shows as "15.75".
                         var weight = 0.00
                         data.materialPurchaseItems.forEach { material ->
-                            weight = weight.plus(material.finalWt)
+                            weight += material.finalWt
                         }
                         CommonUtils.language = getString("LANGUAGE", "en").toString()
                         // Any language other than "en" shows the gu name.
@@ -359,7 +359,7 @@ class PickupDetailActivity :
         val h = h ?: return
         val detail = historyDetail ?: return
         PrintUtils.initPrint(h)
-        PrintUtils.Test_Printer_GetPrinterInfo(h)
+        PrintUtils.logPrinterInfo(h)
         PrintUtils.headerPart(
             this, h,
             CommonUtils.changeDateTimeFormat(detail.purchaseDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
