@@ -27,7 +27,7 @@ class PickupHistoryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(history: PickupHistory) {
-            binding.setVariable(13, history)
+            binding.setHistory(history)
             binding.historyClick = historyClick
 
             // The language is read again from preferences on every bind. Any value other than "en"

@@ -25,7 +25,7 @@ class PickupHistoryAreaAdapter(
         private val historyClick: PickupHistoryAdapter.HistoryClick
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(pickupHistory: PickupHistoryList) {
-            binding.setVariable(13, pickupHistory)
+            binding.setHistory(pickupHistory)
 
             CommonUtils.language = getString("LANGUAGE", "en").toString()
 

@@ -148,8 +148,7 @@ class WastePickupActivity : BaseActivity<ActivityWastePickupBinding, PickupViewM
         )
         // difference between the exact total and the total rounded to whole units
         var diff =
-            viewModel.total.value!! - String.format("%.0f", viewModel.total.value).toString()
-                .toDouble()
+            viewModel.total.value!! - String.format("%.0f", viewModel.total.value).toDouble()
 
         // The sign is flipped for display: diff is exact minus rounded, so a negative diff
         // (rounded up) shows as a positive adjustment and a positive diff shows with a leading
@@ -301,8 +300,8 @@ class WastePickupActivity : BaseActivity<ActivityWastePickupBinding, PickupViewM
 
                 // Only the date comes from the field. The time of day is the moment of saving,
                 // joined as "dd/MM/yyyy HH:mm:ss" and then converted to "yyyy-MM-dd HH:mm:ss".
-                val sdf = SimpleDateFormat("HH:mm:ss").format(Date())
-                val mDate = binding.edtDate.text.toString() + " " + sdf
+                val time = SimpleDateFormat("HH:mm:ss").format(Date())
+                val mDate = binding.edtDate.text.toString() + " " + time
                 Log.d(
                     "SEWA", "DATE : " + CommonUtils.changeDateTimeFormat(
                         mDate, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss"
@@ -386,8 +385,7 @@ class WastePickupActivity : BaseActivity<ActivityWastePickupBinding, PickupViewM
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = monthOfYear
             calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-            val myFormat = "dd/MM/yyyy"
-            val sdf = SimpleDateFormat(myFormat)
+            val sdf = SimpleDateFormat("dd/MM/yyyy")
 
             binding.edtDate.setText(sdf.format(calendar.time))
         }
@@ -402,9 +400,8 @@ class WastePickupActivity : BaseActivity<ActivityWastePickupBinding, PickupViewM
 
 
         val calendarMin = Calendar.getInstance()
-        // Calendar months are zero-based, so the month argument is one less than the month it
-        // selects. The time of day stays at the current moment.
-        calendarMin[2025, 3] = 1
+        // The time of day stays at the current moment.
+        calendarMin.set(2025, Calendar.APRIL, 1)
 
         datePickerDialog.datePicker.minDate = calendarMin.timeInMillis
 
